@@ -356,8 +356,8 @@ final class GameScreen extends Canvas
 						{
 		            		case 0:
 			            		{
-			            		graphics.drawImage(statEnergyIcon,0+bgOffsetX,15+bgOffsetY,Graphics.TOP | Graphics.LEFT);
-			            		graphics.drawImage(bonusEnergyIcon,30+bgOffsetX,60+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+			            		graphics.drawImage(statHealthIcon,0+bgOffsetX,15+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+			            		graphics.drawImage(bonusHealthIcon,30+bgOffsetX,60+bgOffsetY,Graphics.TOP | Graphics.LEFT);
 			            		if(0 + bgOffsetX < 0)
 			            		{
 			            			panelReady = 0;
@@ -406,8 +406,8 @@ final class GameScreen extends Canvas
 			            		}
 		            		case 2:
 			            		{
-			            		graphics.drawImage(statHealthIcon,181+bgOffsetX,192+bgOffsetY,Graphics.TOP | Graphics.LEFT);
-			            		graphics.drawImage(bonusHealthIcon,239+bgOffsetX,190+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+			            		graphics.drawImage(statEnergyIcon,181+bgOffsetX,192+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+			            		graphics.drawImage(bonusEnergyIcon,239+bgOffsetX,190+bgOffsetY,Graphics.TOP | Graphics.LEFT);
 		                		if(0 + bgOffsetX + backgroundImage.getWidth() > screenWidth)
 		                		{
 		                			panelReady = 0;
@@ -669,17 +669,16 @@ final class GameScreen extends Canvas
                 				//Player absence penalty
                 				else if (pendingPenalty > 0)
                 				{
-                					// A penalty of 1..4 sets each target to (5 - penalty) times
-                					// the current bar. For example, penalty 3 with healthBar 100
-                					// gives a target of 200. Because that is above the bar, the
-                					// decrement loop in 144 cannot reach it, so the bars stay as
-                					// they are. A penalty of 5 or more sets every target to 0.
+                					// Each missed day takes a fifth of each bar. For example,
+                					// penalty 3 with healthBar 100 gives a target of 40, which the
+                					// decrement loop in 144 then reaches. A penalty of 5 or more
+                					// sets every target to 0.
                 					if (pendingPenalty < 5)
                 					{
-                						healthTarget = (5 - pendingPenalty)*healthBar;
-                						funTarget = (5 - pendingPenalty)*funBar;
-                						friendshipTarget = (5 - pendingPenalty)*friendshipBar;
-                						energyTarget = (5 - pendingPenalty)*energyBar;
+                						healthTarget = (5 - pendingPenalty)*healthBar/5;
+                						funTarget = (5 - pendingPenalty)*funBar/5;
+                						friendshipTarget = (5 - pendingPenalty)*friendshipBar/5;
+                						energyTarget = (5 - pendingPenalty)*energyBar/5;
                 					}
                 					else
                 					{
@@ -1184,10 +1183,9 @@ final class GameScreen extends Canvas
 	           			else if(healthRepeatsA <= 3)
 	           			{
 	           				// Points fall with the number of repeats in this category. A total
-	           				// below 3 gives 16..20, exactly 4 gives 10..15, and exactly 5 gives
-	           				// 5..10. A total of exactly 3 matches no branch, so pointsEarned keeps
-	           				// whatever value the previous activity left.
-	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD < 3)
+	           				// up to 3 gives 16..20, exactly 4 gives 10..15, and exactly 5 gives
+	           				// 5..10.
+	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD <= 3)
 		           			{
 		           				// Math.abs of nextInt()%5 lies in 0..4, because the remainder
 		           				// already has a magnitude below 5. That gives 16..20.
@@ -1248,7 +1246,7 @@ final class GameScreen extends Canvas
 	           			}
 	           			else if(healthRepeatsB <= 3)
 	           			{
-	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD < 3)
+	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD <= 3)
 		           			{
 		           				pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           			}
@@ -1308,7 +1306,7 @@ final class GameScreen extends Canvas
 	           			}
 	           			else if(healthRepeatsC <= 3)
 	           			{
-	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD < 3)
+	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD <= 3)
 		           			{
 		           				pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           			}
@@ -1369,7 +1367,7 @@ final class GameScreen extends Canvas
 	           			}
 	           			else if(healthRepeatsD <= 3)
 	           			{
-	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD < 3)
+	           				if (healthRepeatsA + healthRepeatsB + healthRepeatsC + healthRepeatsD <= 3)
 		           			{
 		           				pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           			}
@@ -1404,8 +1402,7 @@ final class GameScreen extends Canvas
 	           			drawPanel(graphics);
 	           			graphics.setColor(255, 255, 255);
 	           			app.font.setStyle(1);
-	  		          	// The title's y of -520 puts it above the screen, so it is not visible.
-	  		          	app.font.drawString(graphics, "HEALTH", app.displayWidth / 2, -520, Graphics.HCENTER | Graphics.TOP);
+	  		          	app.font.drawString(graphics, "HEALTH", app.displayWidth / 2, 20, Graphics.HCENTER | Graphics.TOP);
 	  		          app.font.drawString(graphics, "This event have", app.displayWidth / 2, 40, Graphics.HCENTER | Graphics.TOP);
 	  		        app.font.drawString(graphics, "been repeated", app.displayWidth / 2, 55, Graphics.HCENTER | Graphics.TOP);
 	  		      app.font.drawString(graphics, "many times. Why", app.displayWidth / 2, 70, Graphics.HCENTER | Graphics.TOP);
@@ -1692,7 +1689,7 @@ case 28:
 	           		}
 	           		else if(friendshipRepeatsA <= 3)
 	           		{
-	           			if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD < 3)
+	           			if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -1747,7 +1744,7 @@ case 28:
 	           		}
 	           		else if(friendshipRepeatsB <= 3)
 	           		{
-	           			if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD < 3)
+	           			if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -1802,7 +1799,7 @@ case 28:
 	           		}
 	           		else if(friendshipRepeatsC <= 3)
 	           		{
-	           			if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD < 3)
+	           			if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -1857,7 +1854,7 @@ case 28:
 	           			}
 	           			else if(friendshipRepeatsD <= 3)
 	           			{
-	           				if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD < 3)
+	           				if (friendshipRepeatsA + friendshipRepeatsB + friendshipRepeatsC + friendshipRepeatsD <= 3)
 		           			{
 		           				pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           			}
@@ -2091,7 +2088,7 @@ case 28:
 	           		}
 	           		else if(energyRepeatsA <= 3)
 	           		{
-	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD < 3)
+	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -2148,7 +2145,7 @@ case 28:
 	           		}
 	           		else if(energyRepeatsB <= 3)
 	           		{
-	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD < 3)
+	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -2208,7 +2205,7 @@ case 28:
 	           		}
 	           		else if(energyRepeatsC <= 3)
 	           		{
-	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD < 3)
+	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -2265,7 +2262,7 @@ case 28:
 	           		}
 	           		else if(energyRepeatsD <= 3)
 	           		{
-	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD < 3)
+	           			if (energyRepeatsA + energyRepeatsB + energyRepeatsC + energyRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -2611,7 +2608,7 @@ case 28:
 	           		}
 	           		else if(funRepeatsA <= 3)
 	           		{
-	           			if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD < 3)
+	           			if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -2666,7 +2663,7 @@ case 28:
 		           	}
 		           	else if(funRepeatsB <= 3)
 		           	{
-		           		if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD < 3)
+		           		if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD <= 3)
 		           		{
 		           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           		}
@@ -2722,7 +2719,7 @@ case 28:
 	           				}
 	           				else if(funRepeatsC <= 3)
 	           				{
-	           					if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD < 3)
+	           					if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD <= 3)
 		           				{
 		           					pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 		           				}
@@ -2784,7 +2781,7 @@ case 28:
 			           		}
 			           		else if(funRepeatsD <= 3)
 			           		{
-			           			if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD < 3)
+			           			if (funRepeatsA + funRepeatsB + funRepeatsC + funRepeatsD <= 3)
 				           		{
 				           			pointsEarned = 16 + (Math.abs(random.nextInt()%5));
 				           		}
@@ -3161,8 +3158,7 @@ case 28:
 
 					                // Each bar drops by one per frame until it reaches its target.
 					                // The panel counts as ready only when all four bars equal
-					                // their targets exactly. If a bar starts below its target it
-					                // never moves, and the equality check then cannot pass.
+					                // their targets exactly.
 					                if(healthBar>healthTarget)
 					                {
 					                	healthBar--;
@@ -3671,7 +3667,7 @@ case 28:
 		                			panelReady = 0;
 		                			// slideIndex 0..3 maps to the menu states 10..13: health,
 		                			// friendship, energy, fun. The panning in paint uses the same
-		                			// index, in its own case order.
+		                			// index.
 		                			sceneState = slideIndex + 10;
 		                		}
 			                    break;
@@ -3863,22 +3859,15 @@ case 28:
 			                    		{
 			                    			if (bonusFlag == 0)
 			                    			{
-			                    				// The fun category uses a different rule. When the
-			                    				// streak is already 4, another category resets it to
-			                    				// 0, and repeating fun leaves it unchanged rather
-			                    				// than resetting it.
 			                    				if (activityStreak > 0)
 			                    				{
-			                    					if (lastGroup != 4)
+			                    					if (lastGroup == 4)
 			                    					{
-			                    						if (activityStreak >= 4)
-			                    						{
-			                    							activityStreak = 0;
-			                    						}
-			                    						else
-			                    						{
-			                    							activityStreak++;
-			                    						}
+			                    						activityStreak = 0;
+			                    					}
+			                    					else if (activityStreak < 4)
+			                    					{
+			                    						activityStreak++;
 			                    					}
 			                    				}
 			                    				else
