@@ -3686,14 +3686,15 @@ case 28:
 			                    		if(panelReady == 1)
 			                    		{
 			                    			//count different categories in a row for the variety bonus
-			                    			if (bonusFlag == 0)
+			                    			if (bonusFlag == 0 && menuIndex < 4)
 			                    			{
 			                    				// activityStreak counts consecutive picks from
 			                    				// different categories. Choosing the same category
 			                    				// as last time resets it to 0. It stops at 4, and 4
 			                    				// grants the variety bonus after the event screen.
 			                    				// Counting is only done while bonusFlag is 0, that
-			                    				// is, before the bonus is earned in this round.
+			                    				// is, before the bonus is earned in this round, and
+			                    				// only for an event, not for the close button.
 			                    				if (activityStreak > 0)
 			                    				{
 			                    					if (lastGroup == 1)
@@ -3751,7 +3752,7 @@ case 28:
 			                    	{
 			                    		if(panelReady == 1)
 			                    		{
-			                    			if (bonusFlag == 0)
+			                    			if (bonusFlag == 0 && menuIndex < 4)
 			                    			{
 			                    				if (activityStreak > 0)
 			                    				{
@@ -3804,7 +3805,7 @@ case 28:
 			                    	{
 			                    		if(panelReady == 1)
 			                    		{
-			                    			if (bonusFlag == 0)
+			                    			if (bonusFlag == 0 && menuIndex < 4)
 			                    			{
 			                    				if (activityStreak > 0)
 			                    				{
@@ -3857,7 +3858,7 @@ case 28:
 			                    	{
 			                    		if(panelReady == 1)
 			                    		{
-			                    			if (bonusFlag == 0)
+			                    			if (bonusFlag == 0 && menuIndex < 4)
 			                    			{
 			                    				if (activityStreak > 0)
 			                    				{
