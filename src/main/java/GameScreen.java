@@ -265,10 +265,10 @@ final class GameScreen extends Canvas
             else
             	animTick = 0;
 
-            // frameCounter on app.gameCanvas is advanced once every 10 ticks. This class also
-            // advances its own frameCounter on every main-scene frame below.
+            // frameCounter is advanced once every 10 ticks here, and also on every main-scene
+            // frame below.
             if(animTick%10 == 0){
-            	app.gameCanvas.frameCounter++;
+            	frameCounter++;
             	}
 
             // clear screen
@@ -3074,7 +3074,7 @@ case 28:
 				            	if(panelReady == 1)
 				            	{
 				                app.menuScreen.messageLines = new String[]{"Welcome back,",
-				                						"" + app.gameScreen.playerName,
+				                						"" + playerName,
 				                					"Hope you have been",
 				                					"living the eco life",
 				                					"at Central Park."};
@@ -3929,9 +3929,9 @@ case 28:
 		                			{
 
 		           						//the following code test the condition to update high score
-		           						if(app.gameScreen.totalScore > app.menuScreen.highScores[5])
+		           						if(totalScore > app.menuScreen.highScores[5])
 		           						{
-		           							app.menuScreen.highScores[5] = app.gameScreen.totalScore;
+		           							app.menuScreen.highScores[5] = totalScore;
 		           							app.menuScreen.highScoreNames[5] = playerName;
 		           							app.scoreStore.save();
 		           						}
@@ -3980,9 +3980,9 @@ case 28:
 	           							&& lastRoundImproved == 1)
 	                			{
 	           						//the following code test the condition to update high score
-		           						if(app.gameScreen.totalScore > app.menuScreen.highScores[5])
+		           						if(totalScore > app.menuScreen.highScores[5])
 		           						{
-		           							app.menuScreen.highScores[5] = app.gameScreen.totalScore;
+		           							app.menuScreen.highScores[5] = totalScore;
 		           							app.menuScreen.highScoreNames[5] = playerName;
 		           							app.scoreStore.save();
 		           						}
@@ -4026,9 +4026,9 @@ case 28:
 	           						&& lastRoundImproved == 1)
                 			{
 	           						//the following code test the condition to update high score
-	           						if(app.gameScreen.totalScore > app.menuScreen.highScores[5])
+	           						if(totalScore > app.menuScreen.highScores[5])
 	           						{
-	           							app.menuScreen.highScores[5] = app.gameScreen.totalScore;
+	           							app.menuScreen.highScores[5] = totalScore;
 	           							app.menuScreen.highScoreNames[5] = playerName;
 	           							app.scoreStore.save();
 	           						}
@@ -4215,7 +4215,7 @@ case 28:
             		                    }
             		                    case 3: Lohas.nextScreen = 15; app.display.setCurrent(app.menuScreen); break;
             		                    case 4:
-            		                        app.gameCanvas.resetGame();
+            		                        resetGame();
             		                        app.destroyApp(false);
             		                        app.notifyDestroyed();
             		            			break;

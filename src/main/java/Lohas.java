@@ -19,7 +19,6 @@ public final class Lohas extends MIDlet implements Runnable
 	GameFont font;
 	MenuScreen menuScreen;
 	GameScreen gameScreen;
-	GameScreen gameCanvas;
 	ScoreStore scoreStore;
 	int soundSetting = 0;	//0 = sound on, 1 = sound off
 	static int nextScreen = 15;	//menu screen to show
@@ -66,7 +65,6 @@ public final class Lohas extends MIDlet implements Runnable
 		font = new GameFont();
 		gameScreen = new GameScreen(this);
 		gameScreen.setFullScreenMode(true);
-		gameCanvas = gameScreen;
 		scoreStore = new ScoreStore(this);
 		scoreStore.load();
 		loadGame();
@@ -122,7 +120,6 @@ public final class Lohas extends MIDlet implements Runnable
 	{
 		gameScreen = new GameScreen(this);
 		gameScreen.setFullScreenMode(true);
-		gameCanvas = gameScreen;
 		gameScreen.playerName = name;
 		gameScreen.dayNumber = 1;
 		lastDay = today();
