@@ -22,7 +22,7 @@ final class GameScreen extends Canvas
     int scenePhase = 0;	// 0 = background pan, 1 = main scene
 
     // other global variables
-    int lastGroup2 = 0;			// 0 = new player, 1 = returning player, 2 = greeting shown
+    int greetingState = 0;			// 0 = new player, 1 = returning player, 2 = greeting shown
     int starLevel = 0;
 	int healthRepeatsA = 0;
 	int healthRepeatsB = 0;
@@ -635,17 +635,17 @@ final class GameScreen extends Canvas
                 		case 0:
                 		{
                 			//choose the greeting, then check for a gold star or an absence penalty
-                			if (lastGroup2 == 0)
+                			if (greetingState == 0)
                 			{
                 				sceneState = 111;
                 				break;
                 			}
-                			else if (lastGroup2 == 1)
+                			else if (greetingState == 1)
                 			{
                 				sceneState = 112;
                 				break;
                 			}
-                			else if (lastGroup2 == 2)
+                			else if (greetingState == 2)
                 			{
 
                 				//Gold star awarded
@@ -4082,7 +4082,7 @@ case 28:
 	                			{
 	                        		app.menuScreen.textOffset = 0;
 	                        		panelSlide=0;
-	                        		lastGroup2 = 2;
+	                        		greetingState = 2;
 	                    			panelReady = 0;
 	                    			sceneState = 0;
 	                			}

@@ -248,7 +248,7 @@ public final class Lohas extends MIDlet implements Runnable
 		gameScreen.friendshipBar = Integer.parseInt(savedBar3);
 		gameScreen.energyBar = Integer.parseInt(savedBar4);
 		gameScreen.activityCount = Integer.parseInt(savedActivityCount);
-		gameScreen.lastGroup2 = 1;	//a returning player
+		gameScreen.greetingState = 1;	//a returning player
 
 		//a later calendar day: the next day number, a new round, the days missed and a due star
 		int today = today();
