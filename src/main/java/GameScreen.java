@@ -281,13 +281,13 @@ final class GameScreen extends Canvas
                 switch (scenePhase)
                 {
                 case 0:
-                	graphics.drawImage(backgroundImage,0+bgOffsetX, 0+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+                	graphics.drawImage(backgroundImage,bgOffsetX, bgOffsetY,Graphics.TOP | Graphics.LEFT);
                 	switch(bgPhase)
                 	{
                 	// The intro pans the background left, then up, then right, then down, 4 pixels
                 	// per frame. Only when it is back at 0,0 does it switch to the main scene.
                 	case 0:
-                		if(0 + bgOffsetX + backgroundImage.getWidth() > screenWidth)
+                		if(bgOffsetX + backgroundImage.getWidth() > screenWidth)
                 		{
                 			bgOffsetX -= 4;
                 			break;
@@ -298,7 +298,7 @@ final class GameScreen extends Canvas
                 			break;
                 		}
                 	case 1:
-                		if(0 + bgOffsetY + backgroundImage.getHeight() > screenHeight)
+                		if(bgOffsetY + backgroundImage.getHeight() > screenHeight)
                 		{
                 			bgOffsetY -= 4;
                 			break;
@@ -309,7 +309,7 @@ final class GameScreen extends Canvas
                 			break;
                 		}
                 	case 2:
-                		if(0 + bgOffsetX < 0)
+                		if(bgOffsetX < 0)
                 		{
                 			bgOffsetX += 4;
                 			break;
@@ -320,7 +320,7 @@ final class GameScreen extends Canvas
                 			break;
                 		}
                 	case 3:
-                		if(0 + bgOffsetY < 0)
+                		if(bgOffsetY < 0)
                 		{
                 			bgOffsetY += 4;
                 			break;
@@ -344,7 +344,7 @@ final class GameScreen extends Canvas
                 	{
                 	frameCounter=0;
                 	}
-                	graphics.drawImage(backgroundImage,0+bgOffsetX,0+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+                	graphics.drawImage(backgroundImage,bgOffsetX,bgOffsetY,Graphics.TOP | Graphics.LEFT);
 
                 	//pan the map to the selected category
 
@@ -356,16 +356,16 @@ final class GameScreen extends Canvas
 						{
 		            		case 0:
 			            		{
-			            		graphics.drawImage(statHealthIcon,0+bgOffsetX,15+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+			            		graphics.drawImage(statHealthIcon,bgOffsetX,15+bgOffsetY,Graphics.TOP | Graphics.LEFT);
 			            		graphics.drawImage(bonusHealthIcon,30+bgOffsetX,60+bgOffsetY,Graphics.TOP | Graphics.LEFT);
-			            		if(0 + bgOffsetX < 0)
+			            		if(bgOffsetX < 0)
 			            		{
 			            			panelReady = 0;
 			            			bgOffsetX += 4;
 			            			break;
 
 			            		}
-			            		else if(0 + bgOffsetY < 0)
+			            		else if(bgOffsetY < 0)
 			            		{
 			            			panelReady = 0;
 			            			bgOffsetY += 4;
@@ -384,13 +384,13 @@ final class GameScreen extends Canvas
 			            		{
 				            	graphics.drawImage(statFriendsIcon,194+bgOffsetX,17+bgOffsetY,Graphics.TOP | Graphics.LEFT);
 				            	graphics.drawImage(bonusFriendsIcon,239+bgOffsetX,20+bgOffsetY,Graphics.TOP | Graphics.LEFT);
-		                		if(0 + bgOffsetX + backgroundImage.getWidth() > screenWidth)
+		                		if(bgOffsetX + backgroundImage.getWidth() > screenWidth)
 		                		{
 		                			panelReady = 0;
 		                			bgOffsetX -= 4;
 		                			break;
 		                		}
-		                		if(0 + bgOffsetY < 0)
+		                		if(bgOffsetY < 0)
 		                		{
 		                			panelReady = 0;
 		                			bgOffsetY += 4;
@@ -408,13 +408,13 @@ final class GameScreen extends Canvas
 			            		{
 			            		graphics.drawImage(statEnergyIcon,181+bgOffsetX,192+bgOffsetY,Graphics.TOP | Graphics.LEFT);
 			            		graphics.drawImage(bonusEnergyIcon,239+bgOffsetX,190+bgOffsetY,Graphics.TOP | Graphics.LEFT);
-		                		if(0 + bgOffsetX + backgroundImage.getWidth() > screenWidth)
+		                		if(bgOffsetX + backgroundImage.getWidth() > screenWidth)
 		                		{
 		                			panelReady = 0;
 		                			bgOffsetX -= 4;
 		                			break;
 		                		}
-		                		else if(0 + bgOffsetY + backgroundImage.getHeight() > screenHeight)
+		                		else if(bgOffsetY + backgroundImage.getHeight() > screenHeight)
 		                		{
 		                			bgOffsetY -= 4;
 		                			break;
@@ -429,15 +429,15 @@ final class GameScreen extends Canvas
 			            		}
 		            		case 3:
 			            		{
-			    				graphics.drawImage(statFunIcon,0+bgOffsetX, 185+bgOffsetY,Graphics.TOP | Graphics.LEFT);
+			    				graphics.drawImage(statFunIcon,bgOffsetX, 185+bgOffsetY,Graphics.TOP | Graphics.LEFT);
 				            	graphics.drawImage(bonusFunIcon,30+bgOffsetX, 195+bgOffsetY,Graphics.TOP | Graphics.LEFT);
-		                		if(0 + bgOffsetX < 0)
+		                		if(bgOffsetX < 0)
 		                		{
 		                			panelReady = 0;
 		                			bgOffsetX += 4;
 		                			break;
 		                		}
-		                		if(0 + bgOffsetY + backgroundImage.getHeight() > screenHeight)
+		                		if(bgOffsetY + backgroundImage.getHeight() > screenHeight)
 		                		{
 		                			bgOffsetY -= 4;
 		                			break;
@@ -3074,7 +3074,7 @@ case 28:
 				            	if(panelReady == 1)
 				            	{
 				                app.menuScreen.messageLines = new String[]{"Welcome back,",
-				                						"" + playerName,
+				                						playerName,
 				                					"Hope you have been",
 				                					"living the eco life",
 				                					"at Central Park."};
@@ -3202,7 +3202,7 @@ case 28:
 					    				case 1:
 					    					{
 					    					app.menuScreen.messageLines = new String[]{"Congratulations,",
-					                							"" + playerName,
+					                							playerName,
 					                							"You have been awarded",
 					                							"a gold star this week",
 					                							"for your eco lifestyle",
@@ -3217,7 +3217,7 @@ case 28:
 					    				case 2:
 					    					{
 					    					app.menuScreen.messageLines = new String[]{"Congratulations,",
-					                							"" + playerName,
+					                							playerName,
 					                							"You have been awarded",
 					                							"a gold star this week",
 					                							"for your eco lifestyle",
@@ -3232,7 +3232,7 @@ case 28:
 					    				case 3:
 					    					{
 					    					app.menuScreen.messageLines = new String[]{"Congratulations,",
-					                							"" + playerName,
+					                							playerName,
 					                							"You have been awarded",
 					                							"a gold star this week",
 					                							"for your eco lifestyle",
@@ -3247,7 +3247,7 @@ case 28:
 					    				case 4:
 					    					{
 					    					app.menuScreen.messageLines = new String[]{"Congratulations,",
-					                							"" + playerName,
+					                							playerName,
 					                							"You have been awarded",
 					                							"a gold star this week",
 					                							"for your eco lifestyle",
@@ -3262,7 +3262,7 @@ case 28:
 					    				case 5:
 					    					{
 					    					app.menuScreen.messageLines = new String[]{"Congratulations,",
-					                							"" + playerName,
+					                							playerName,
 					                							"You have been awarded",
 					                							"a gold star this week",
 					                							"for your eco lifestyle",
@@ -4172,8 +4172,8 @@ case 28:
         		{
         			case 1:
         				{
-        					if (paused == false) {
-        		                if(menuOpen == false)
+        					if (!paused) {
+        		                if(!menuOpen)
         		                {
         		                	if(app.soundSetting == 0)   //if in sound on
                 					menuItems[2] = "Sound On";
